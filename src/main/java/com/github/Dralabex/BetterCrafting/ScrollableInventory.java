@@ -121,6 +121,7 @@ public class ScrollableInventory implements Listener {
             } else {
                 i = 0;
                 pageNumber++;
+                j--;
             }
         }
     }

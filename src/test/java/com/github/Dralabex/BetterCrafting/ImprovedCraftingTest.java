@@ -136,6 +136,16 @@ public class ImprovedCraftingTest {
 	}
 
 	@Test
+	public void scrollingRightShowsTheResultsBeyondThe25th() {
+		for (int amount = 1; amount <= 27; amount++) {
+			recipe(new ItemStack(STICK, amount), WOOD);
+		}
+		Player player = open(WOOD);
+		call(new InventoryClickEvent(player, 26));
+		assertEquals(new ItemStack(STICK, 26), player.getOpenInventory().getItem(2));
+	}
+
+	@Test
 	public void nothingOpensWithoutPermissionOnLeftClickOrOnAPlainWorkbench() {
 		place("improvedcrafting.place");
 		Block plain = table.getWorld().getBlockAt(3, 64, 2);
