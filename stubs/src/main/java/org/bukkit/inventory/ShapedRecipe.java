@@ -18,6 +18,6 @@ public class ShapedRecipe extends Recipe {
 		ingredients.put(key, new ItemStack(ingredient));
 		return this;
 	}
-	public String[] getShape() { return shape.clone(); }
-	public Map<Character, ItemStack> getIngredientMap() { return new HashMap<Character, ItemStack>(ingredients); }
+	public String[] getShape() { return shape; }
+	public Map<Character, ItemStack> getIngredientMap() { return ingredients; }
 }

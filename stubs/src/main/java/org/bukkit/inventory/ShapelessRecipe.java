@@ -13,5 +13,5 @@ public class ShapelessRecipe extends Recipe {
 		ingredients.add(new ItemStack(ingredient));
 		return this;
 	}
-	public List<ItemStack> getIngredientList() { return new ArrayList<ItemStack>(ingredients); }
+	public List<ItemStack> getIngredientList() { return ingredients; }
 }
