@@ -60,16 +60,14 @@ public class EventListener implements Listener {
 				Iterator<Recipe> it = Bukkit.getRecipesFor(event.getCurrentItem()).iterator();
 				while (it.hasNext()) {
 					r = it.next();
-					if (event.getCurrentItem().isSimilar(r.getResult())) {
+					if (event.getCurrentItem().isSimilar(r.getResult()) && si.canCraft(r)) {
 						int amount = 0;
 						Map<ItemStack, Integer> stackIntegerMap = si.getItemsFromRecipe(r);
 						Iterator<ItemStack> it2 = stackIntegerMap.keySet().iterator();
+						p.getInventory().addItem(event.getCurrentItem());
 						while (it2.hasNext()) {
 							ItemStack i = it2.next();
-							if (si.canCraft(r)) {
-								p.getInventory().addItem(event.getCurrentItem());
-								p.getInventory().removeItem(new ItemStack(i.getType(), stackIntegerMap.get(i)));
-							}
+							p.getInventory().removeItem(new ItemStack(i.getType(), stackIntegerMap.get(i)));
 						}
 					}
 				}

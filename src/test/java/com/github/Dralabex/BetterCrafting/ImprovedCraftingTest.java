@@ -158,11 +158,12 @@ public class ImprovedCraftingTest {
 
 	@Test
 	public void clickOnAResultCraftsItOnceAndEveryClickIsCancelled() {
-		recipe(new ItemStack(STICK, 4), WOOD);
-		Player player = open(WOOD, WOOD);
+		recipe(new ItemStack(TORCH, 4), COAL, STICK);
+		Player player = open(COAL, STICK);
 		assertTrue(call(new InventoryClickEvent(player, 0)).isCancelled());
 		assertTrue(call(new InventoryClickEvent(player, 2)).isCancelled());
-		assertEquals(Arrays.asList(new ItemStack(WOOD), new ItemStack(STICK, 4)), items(player));
+		call(new InventoryClickEvent(player, 2));
+		assertEquals(Arrays.asList(new ItemStack(TORCH, 4)), items(player));
 	}
 
 	@Test
