@@ -14,7 +14,6 @@ public final class Bukkit {
 	public static World getWorld(String name) { return server.world.getName().equals(name) ? server.world : null; }
 	public static Inventory createInventory(Player owner, int size, String title) { return new Inventory(size, title); }
 	public static Iterator<Recipe> recipeIterator() { return server.recipes.iterator(); }
-	// Same type and data value
 	public static List<Recipe> getRecipesFor(ItemStack item) {
 		return server.recipes.stream().filter(r -> r.getResult().getType() == item.getType()).collect(Collectors.toList());
 	}

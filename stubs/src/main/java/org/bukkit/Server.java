@@ -24,10 +24,9 @@ public class Server {
 	}
 	public PluginManager getPluginManager() { return pluginManager; }
 	public boolean addRecipe(Recipe recipe) { return recipes.add(recipe); }
-	public void clearRecipes() { recipes.clear(); }
 	public Logger getLogger() { return logger; }
 	public File getUpdateFolderFile() { return new File(plugins, "update"); }
-	// Loads the plug-in in a jar or folder through its plugin.yml
+	// Loads a plug-in jar or folder through its plugin.yml
 	public JavaPlugin load(File file) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { file.toURI().toURL() }, getClass().getClassLoader());
 		Map<String, String> yml = new Yaml().load(loader.findResource("plugin.yml").openStream());
@@ -35,7 +34,7 @@ public class Server {
 		plugin.init(this, file, new File(plugins, yml.get("name")));
 		return plugin;
 	}
-	// Enables plugins/*.jar; disables them on "stop" or at the end of input
+	// Runs plugins/*.jar until "stop" or the end of input
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(new File("."));
 		List<JavaPlugin> enabled = new ArrayList<JavaPlugin>();
@@ -44,7 +43,6 @@ public class Server {
 			enabled.add(server.load(jar));
 			enabled.get(enabled.size() - 1).onEnable();
 		}
-		server.logger.info("Done. Type stop to stop.");
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine() && !in.nextLine().trim().equals("stop")) {
 		}

@@ -67,7 +67,7 @@ public class EventListener implements Listener {
 						p.getInventory().addItem(event.getCurrentItem());
 						while (it2.hasNext()) {
 							ItemStack i = it2.next();
-							p.getInventory().removeItem(new ItemStack(i.getType(), stackIntegerMap.get(i)));
+							p.getInventory().removeItem(new ItemStack(i.getType(), stackIntegerMap.get(i), i.getDurability()));
 						}
 					}
 				}
@@ -111,17 +111,19 @@ public class EventListener implements Listener {
 				plugin.blocks.remove(block.getLocation());
 			} else {
 				event.getPlayer().sendMessage(ChatColor.RED + "You do not have permission to break Crafting Table II blocks!");
+				event.setCancelled(true);
 			}
 		}
 	}
 	@EventHandler
 	public void onBlockPlace(BlockPlaceEvent event) {
-		if (event.getItemInHand().hasItemMeta() && event.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.LIGHT_PURPLE + "Crafting Table II")) {
+		if (event.getItemInHand().hasItemMeta() && (ChatColor.LIGHT_PURPLE + "Crafting Table II").equals(event.getItemInHand().getItemMeta().getDisplayName())) {
 			if (event.getPlayer().hasPermission("improvedcrafting.place")) {
 				plugin.blocks.add(event.getBlockPlaced().getLocation());
 				event.getBlockPlaced().getWorld().playEffect(event.getBlockPlaced().getLocation().add(new Vector(0, 1, 0)), Effect.SMOKE, 15);
 			} else {
 				event.getPlayer().sendMessage(ChatColor.RED + "You do not have permission to place Crafting Table II blocks!");
+				event.setCancelled(true);
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package com.github.Dralabex.BetterCrafting;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -12,6 +13,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -37,7 +39,13 @@ public class Main extends JavaPlugin {
 	}
 	public void onDisable() {
 		saveLocations();
-		getServer().clearRecipes();
+		Iterator<Recipe> it = Bukkit.recipeIterator();
+		while (it.hasNext()) {
+			ItemStack result = it.next().getResult();
+			if (result.hasItemMeta() && (ChatColor.LIGHT_PURPLE + "Crafting Table II").equals(result.getItemMeta().getDisplayName())) {
+				it.remove();
+			}
+		}
 		getLogger().info("ImprovedCrafting disabled. Locations saved.");
 	}
 	
@@ -50,7 +58,7 @@ public class Main extends JavaPlugin {
 			double y = Double.valueOf(str[2]);
 			double z = Double.valueOf(str[3]);
 			Location location = new Location(world, x, y, z);
-			if (!blocks.contains(location)) {
+			if (world != null && !blocks.contains(location)) {
 				blocks.add(location);
 			}
 		}

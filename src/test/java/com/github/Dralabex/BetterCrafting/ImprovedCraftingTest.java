@@ -8,7 +8,6 @@ import java.net.InetSocketAddress;
 import java.nio.file.*;
 import java.util.*;
 import java.util.logging.*;
-import java.util.stream.Collectors;
 
 import org.bukkit.*;
 import org.bukkit.block.Block;
@@ -23,7 +22,6 @@ import org.junit.rules.TemporaryFolder;
 
 import com.sun.net.httpserver.HttpServer;
 
-// The plug-in on the stand-in server, reached by events only
 public class ImprovedCraftingTest {
 	static List<String> log = new ArrayList<String>();
 	static {
@@ -57,8 +55,7 @@ public class ImprovedCraftingTest {
 		return event;
 	}
 	ItemStack crafter() { return Bukkit.recipeIterator().next().getResult(); }
-	void place(String... permissions) { call(new BlockPlaceEvent(table, crafter(), new Player(permissions))); }
-	// A player holding these items right-clicks a placed table
+	BlockPlaceEvent place(String... permissions) { return call(new BlockPlaceEvent(table, crafter(), new Player(permissions))); }
 	Player open(Material... items) {
 		Player player = new Player("improvedcrafting.use");
 		Arrays.stream(items).map(ItemStack::new).forEach(player.getInventory()::addItem);
@@ -71,8 +68,7 @@ public class ImprovedCraftingTest {
 		Arrays.stream(ingredients).forEach(recipe::addIngredient);
 		Bukkit.getServer().addRecipe(recipe);
 	}
-	List<ItemStack> items(Player player) { return Arrays.stream(player.getInventory().getContents()).filter(Objects::nonNull).collect(Collectors.toList()); }
-	// Turns the updater on and serves its files API; a download is its own path
+	// Turns the updater on and serves its files API
 	HttpServer serve(String newest) throws Exception {
 		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		String base = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -118,7 +114,10 @@ public class ImprovedCraftingTest {
 
 	@Test
 	public void placeRemembersTheTableOnlyWithPermission() {
-		place();
+		assertTrue(place().isCancelled());
+		ItemStack unnamed = new ItemStack(WORKBENCH);
+		unnamed.setItemMeta(unnamed.getItemMeta());
+		call(new BlockPlaceEvent(table, unnamed, new Player()));
 		assertTrue(plugin.blocks.isEmpty());
 		assertTrue(messages.toString().contains("\u00a7cYou do not have permission to place"));
 		place("improvedcrafting.place");
@@ -163,7 +162,7 @@ public class ImprovedCraftingTest {
 		assertTrue(call(new InventoryClickEvent(player, 0)).isCancelled());
 		assertTrue(call(new InventoryClickEvent(player, 2)).isCancelled());
 		call(new InventoryClickEvent(player, 2));
-		assertEquals(Arrays.asList(new ItemStack(TORCH, 4)), items(player));
+		assertEquals(Arrays.asList(null, null, new ItemStack(TORCH, 4), null), Arrays.asList(player.getInventory().getContents()).subList(0, 4));
 	}
 
 	@Test
@@ -177,7 +176,7 @@ public class ImprovedCraftingTest {
 	@Test
 	public void breakDropsTheTableOnlyWithPermission() {
 		place("improvedcrafting.place");
-		call(new BlockBreakEvent(table, new Player()));
+		assertTrue(call(new BlockBreakEvent(table, new Player())).isCancelled());
 		assertTrue(messages.toString().contains("\u00a7cYou do not have permission to break"));
 		assertEquals(WORKBENCH, table.getType());
 		call(new BlockBreakEvent(table, new Player("improvedcrafting.break")));
@@ -188,9 +187,12 @@ public class ImprovedCraftingTest {
 
 	@Test
 	public void disableSavesTheLocationsAndTheNextEnableReadsThem() throws Exception {
+		Files.write(file("ImprovedCrafting/config.yml"), "locations - DO NOT EDIT: ['nether,1,2,3']".getBytes());
+		enable();
 		place("improvedcrafting.place");
+		recipe(new ItemStack(STICK, 4), WOOD);
 		plugin.onDisable();
-		assertFalse(Bukkit.recipeIterator().hasNext());
+		assertEquals(STICK, Bukkit.recipeIterator().next().getResult().getType());
 		assertTrue(log.contains("ImprovedCrafting disabled. Locations saved."));
 		enable();
 		assertEquals(Arrays.asList(table.getLocation()), plugin.blocks);

@@ -12,6 +12,7 @@ public class ItemStack {
 	private ItemMeta meta;
 
 	public ItemStack(Material type) { this(type, 1); }
+	public ItemStack(Material type, int amount, short data) { this(type, amount); }
 	public ItemStack(Material type, int amount) {
 		this.type = type;
 		this.amount = amount;

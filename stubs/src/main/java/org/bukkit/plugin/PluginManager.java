@@ -11,7 +11,6 @@ public class PluginManager {
 	private final List<Listener> listeners = new ArrayList<Listener>();
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
-	// Calls the listeners' @EventHandler methods that take this event's class
 	public void callEvent(Event event) {
 		for (Listener listener : listeners) {
 			for (Method m : listener.getClass().getMethods()) {

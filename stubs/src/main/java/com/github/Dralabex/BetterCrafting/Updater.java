@@ -13,7 +13,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Updater {
 	public enum UpdateType { DEFAULT }
 
-	// Downloads the project's newest file into the update folder unless it has plugin.yml's version
+	// Downloads the newest file unless it has plugin.yml's version
 	public Updater(JavaPlugin plugin, int id, File file, UpdateType type, boolean announce) {
 		String api = System.getProperty("updater.url", "https://api.curseforge.com/servermods");
 		try {

@@ -11,21 +11,18 @@ import org.bukkit.configuration.file.FileConfiguration;
 public class JavaPlugin {
 	private Server server;
 	private File file, config;
-	private Logger logger;
 	private FileConfiguration configuration;
 
 	public final void init(Server server, File file, File dataFolder) {
 		this.server = server;
 		this.file = file;
 		config = new File(dataFolder, "config.yml");
-		logger = Logger.getLogger(dataFolder.getName());
 	}
 	public void onEnable() {}
 	public void onDisable() {}
 	public Server getServer() { return server; }
 	protected File getFile() { return file; }
-	public Logger getLogger() { return logger; }
-	// Copies the plug-in's own config.yml unless one is there
+	public Logger getLogger() { return Logger.getLogger(config.getParentFile().getName()); }
 	public void saveDefaultConfig() {
 		if (!config.exists()) {
 			config.getParentFile().mkdirs();
