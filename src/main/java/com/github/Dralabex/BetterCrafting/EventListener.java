@@ -61,7 +61,6 @@ public class EventListener implements Listener {
 				while (it.hasNext()) {
 					r = it.next();
 					if (event.getCurrentItem().isSimilar(r.getResult()) && si.canCraft(r)) {
-						int amount = 0;
 						Map<ItemStack, Integer> stackIntegerMap = si.getItemsFromRecipe(r);
 						Iterator<ItemStack> it2 = stackIntegerMap.keySet().iterator();
 						p.getInventory().addItem(event.getCurrentItem());
@@ -76,7 +75,7 @@ public class EventListener implements Listener {
 	}
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent event) {
-		if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK) && event.getPlayer().getPlayer().hasPermission("improvedcrafting.use")) {
+		if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK) && event.getPlayer().hasPermission("improvedcrafting.use")) {
 			if (plugin.blocks.contains(event.getClickedBlock().getLocation())) {
 				ScrollableInventory scrollableInventory = new ScrollableInventory(event.getPlayer());
 				plugin.playerInTable.put(event.getPlayer().getUniqueId(), scrollableInventory);

@@ -80,7 +80,7 @@ public class Main extends JavaPlugin {
 		ItemMeta craftermeta = crafter.getItemMeta();
 		craftermeta.setDisplayName(ChatColor.LIGHT_PURPLE + "Crafting Table II");
 		crafter.setItemMeta(craftermeta);
-		ShapedRecipe breederblock = new ShapedRecipe(crafter).shape(new String[] {"xxx", "xox", "xxx"})
+		ShapedRecipe breederblock = new ShapedRecipe(crafter).shape("xxx", "xox", "xxx")
 				.setIngredient('x', Material.DIAMOND_BLOCK).setIngredient('o', Material.NETHER_STAR);
 		getServer().addRecipe(breederblock);
 		

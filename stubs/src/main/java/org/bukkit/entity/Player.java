@@ -12,7 +12,6 @@ public class Player {
 	private Inventory open = inventory;
 
 	public Player(String... permissions) { this.permissions = Arrays.asList(permissions); }
-	public Player getPlayer() { return this; }
 	public UUID getUniqueId() { return id; }
 	public boolean hasPermission(String name) { return permissions.contains(name); }
 	public void sendMessage(String message) { System.out.println(message); }
