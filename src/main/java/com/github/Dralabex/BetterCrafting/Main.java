@@ -80,9 +80,9 @@ public class Main extends JavaPlugin {
 		ItemMeta craftermeta = crafter.getItemMeta();
 		craftermeta.setDisplayName(ChatColor.LIGHT_PURPLE + "Crafting Table II");
 		crafter.setItemMeta(craftermeta);
-		ShapedRecipe breederblock = new ShapedRecipe(crafter).shape("xxx", "xox", "xxx")
+		ShapedRecipe recipe = new ShapedRecipe(crafter).shape("xxx", "xox", "xxx")
 				.setIngredient('x', Material.DIAMOND_BLOCK).setIngredient('o', Material.NETHER_STAR);
-		getServer().addRecipe(breederblock);
+		getServer().addRecipe(recipe);
 		
 	}
 }

@@ -32,12 +32,12 @@ public class ScrollableInventory implements Listener {
         this.player = player;
         inventory = Bukkit.createInventory(player, 45, "Crafter v2");
         invForClear = Bukkit.createInventory(player, 45, "Crafter v2");
-        ItemMeta mitem = filler.getItemMeta();
-        mitem.setDisplayName(" ");
-        filler.setItemMeta(mitem);
-        ItemMeta nitem = scrollItem.getItemMeta();
-        nitem.setDisplayName(ChatColor.BLUE + "Scroll");
-        scrollItem.setItemMeta(nitem);
+        ItemMeta fillerMeta = filler.getItemMeta();
+        fillerMeta.setDisplayName(" ");
+        filler.setItemMeta(fillerMeta);
+        ItemMeta scrollMeta = scrollItem.getItemMeta();
+        scrollMeta.setDisplayName(ChatColor.BLUE + "Scroll");
+        scrollItem.setItemMeta(scrollMeta);
         invForClear.setContents(inventory.getContents());
         setupGUI();
         for (int i = 0; i < 10; i++) {
@@ -186,19 +186,19 @@ public class ScrollableInventory implements Listener {
         pages.set(pageNumber, itemStacks);
     }
     private boolean containsAll(Inventory inv, Recipe r) {
-    	Iterator<ItemStack> Itemit = getItemsFromRecipe(r).keySet().iterator();
-    	Iterator<Integer> Intit = getItemsFromRecipe(r).values().iterator();
-    	while (Itemit.hasNext() && Intit.hasNext()) {
-    		ItemStack i = Itemit.next();
-    		int amount = Intit.next();
+    	Iterator<ItemStack> itemIt = getItemsFromRecipe(r).keySet().iterator();
+    	Iterator<Integer> amountIt = getItemsFromRecipe(r).values().iterator();
+    	while (itemIt.hasNext() && amountIt.hasNext()) {
+    		ItemStack i = itemIt.next();
+    		int amount = amountIt.next();
     		if (inv.containsAtLeast(i, amount))
     			return true;
     	}
     	return false;
     }
-    private boolean pageIsFull(int currentPage) {
+    private boolean pageIsFull(int pageNumber) {
         for (int i = 0; i < 10; i++) {
-            ItemStack[] items = pages.get(currentPage);
+            ItemStack[] items = pages.get(pageNumber);
             for (int j = 0; j < 45; j++) {
                 if (items[j] == null) {
                     return false;
